@@ -1,0 +1,194 @@
+package sony.tv.sonylivguide.livetv.sonyliv.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.p_2;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
+
+import sony.tv.sonylivguide.livetv.sonyliv.R;
+
+/**
+ * Walks the screens as the app joins them, and the native ad that tests hand the ad stand-in.
+ */
+final class Screens {
+
+    static final int[] CATEGORY_IDS = {R.id.sonyliv_movie, R.id.sonyliv_sports, R.id.sonyliv_news,
+            R.id.sonyliv_tv_show, R.id.sonyliv_serial, R.id.sonyliv_cartoon, R.id.sonyliv_comedy,
+            R.id.sonyliv_politi, R.id.sonyliv_social, R.id.sonyliv_gaming, R.id.sonyliv_entertainment,
+            R.id.sonyliv_music, R.id.sonyliv_sritual, R.id.sonyliv_business, R.id.sonyliv_trading,
+            R.id.sonyliv_live_tv};
+    static final String[] CATEGORIES = {"Movies", "Sports", "News", "TV Shows", "Series", "Cartoon",
+            "Comedy", "Politics", "Social", "Gaming", "Entertainment", "Music", "Spiritual", "Business",
+            "Trending Live", "Live TV"};
+    static final String URL = "https://www.sonyliv.com/";
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The Intent that the category screen sends for Sports, its first tap opening at once. */
+    static Intent languageIntent() {
+        MainActivity.clickCount = 0;
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.sonyliv_sports).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The Intent that the language screen then sends for Tamil. */
+    static Intent detailIntent() {
+        SelectLangaugeActivity languages = start(SelectLangaugeActivity.class, languageIntent());
+        languages.findViewById(R.id.sonyliv_tamil).performClick();
+        idle();
+        return shadowOf(languages).getNextStartedActivity();
+    }
+
+    /**
+     * With an interstitial served: taps the view, sees the loading dialog come while the ad loads and
+     * go when it shows, and returns the Intent started once the ad closes.
+     */
+    static Intent tapThroughServedInterstitial(Activity activity, int id) {
+        InterstitialAd.fillNextLoad();
+        activity.findViewById(id).performClick();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.runOneTask();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        looper.runOneTask();
+        assertFalse(loading.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static j_2 nativeAd(final boolean video, final boolean complete) {
+        final Drawable drawable = new ColorDrawable(Color.RED);
+        final NativeAd.Image image = new NativeAd.Image() {
+            @Override
+            public Drawable a() {
+                return drawable;
+            }
+        };
+        return new j_2() {
+            @Override
+            public String a() {
+                return complete ? "Advertiser" : null;
+            }
+
+            @Override
+            public String b() {
+                return "Body";
+            }
+
+            @Override
+            public String c() {
+                return "Install";
+            }
+
+            @Override
+            public String d() {
+                return "Headline";
+            }
+
+            @Override
+            public NativeAd.Image e() {
+                return complete ? image : null;
+            }
+
+            @Override
+            public List<NativeAd.Image> f() {
+                return Collections.singletonList(image);
+            }
+
+            @Override
+            public String g() {
+                return complete ? "Free" : null;
+            }
+
+            @Override
+            public Double h() {
+                return complete ? 4.5 : null;
+            }
+
+            @Override
+            public String i() {
+                return complete ? "Store" : null;
+            }
+
+            @Override
+            public p_2 j() {
+                return new p_2(video);
+            }
+        };
+    }
+
+    /** The served ad fills the slot in place of the placeholder, each asset shown or hidden. */
+    static void assertAdShown(Activity activity, j_2 ad, boolean video, boolean complete) {
+        assertEquals(View.GONE, activity.findViewById(R.id.native_ad_container_layout).getVisibility());
+        LinearLayout container = activity.findViewById(R.id.native_admob_container);
+        assertEquals(1, container.getChildCount());
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) container.getChildAt(0);
+        assertTrue(adView.isShown());
+        assertSame(ad, adView.getNativeAd());
+        assertEquals("Headline", text(adView, R.id.ad_headline));
+        assertEquals("Body", text(adView, R.id.ad_body));
+        assertEquals("Install", text(adView, R.id.ad_call_to_action));
+
+        ImageView icon = adView.findViewById(R.id.ad_app_icon);
+        assertEquals(complete ? View.VISIBLE : View.GONE, icon.getVisibility());
+        int optional = complete ? View.VISIBLE : View.INVISIBLE;
+        for (int id : new int[] {R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser}) {
+            assertEquals(optional, adView.findViewById(id).getVisibility());
+        }
+        if (complete) {
+            assertSame(ad.e().a(), icon.getDrawable());
+            assertEquals("Free", text(adView, R.id.ad_price));
+            assertEquals("Store", text(adView, R.id.ad_store));
+            assertEquals("Advertiser", text(adView, R.id.ad_advertiser));
+            assertEquals(4.5f, ((RatingBar) adView.findViewById(R.id.ad_stars)).getRating(), 0f);
+        }
+
+        ImageView image = adView.findViewById(R.id.ad_image);
+        assertEquals(video ? View.VISIBLE : View.GONE, adView.findViewById(R.id.ad_media).getVisibility());
+        assertEquals(video ? View.GONE : View.VISIBLE, image.getVisibility());
+        if (!video) {
+            assertSame(ad.f().get(0).a(), image.getDrawable());
+        }
+    }
+
+    private static String text(View adView, int id) {
+        return ((TextView) adView.findViewById(id)).getText().toString();
+    }
+}
