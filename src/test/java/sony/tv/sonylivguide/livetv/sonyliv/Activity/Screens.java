@@ -2,6 +2,7 @@ package sony.tv.sonylivguide.livetv.sonyliv.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +89,7 @@ final class Screens {
         assertTrue(loading.isShowing());
         looper.runOneTask();
         assertFalse(loading.isShowing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         idle();
         return shadowOf(activity).getNextStartedActivity();
     }
