@@ -82,9 +82,10 @@ public class DetailActivity extends AppCompatActivity {
                 else {
                     adView.setImageView(adViewImage);
                     adViewMedia.setVisibility(View.GONE);
-                    // Only the first image is used; an ad with no images and no video would make
-                    // get(0) throw here.
-                    adViewImage.setImageDrawable(ad.f().get(0).a());
+                    // Only the first image is used; an ad with no images and no video shows none.
+                    if (!ad.f().isEmpty()) {
+                        adViewImage.setImageDrawable(ad.f().get(0).a());
+                    }
                 }
 
                 // Set other ad assets.

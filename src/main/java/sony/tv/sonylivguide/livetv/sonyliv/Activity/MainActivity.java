@@ -95,9 +95,10 @@ public class MainActivity extends AppCompatActivity {
                 else {
                     adView.setImageView(adViewImage);
                     adViewMedia.setVisibility(View.GONE);
-                    // Only the first image is used; an ad with no images and no video would make
-                    // get(0) throw here.
-                    adViewImage.setImageDrawable(ad.f().get(0).a());
+                    // Only the first image is used; an ad with no images and no video shows none.
+                    if (!ad.f().isEmpty()) {
+                        adViewImage.setImageDrawable(ad.f().get(0).a());
+                    }
                 }
 
                 // Set other ad assets.
@@ -260,7 +261,7 @@ public class MainActivity extends AppCompatActivity {
             public void a(int i) {
                 // If the ad fails the dialog is dismissed and the next screen still opens, so a
                 // failed ad never blocks navigation.
-                loadingDialog.dismiss();
+                loadingDialog.dismissAllowingStateLoss();
                 Log.e("admob Fail to load", ":-" + i);
                 openSelectLanguage();
             }
@@ -273,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
             public void d() {
                 // The ad is shown as soon as it finishes loading, then the dialog is removed.
                 interstitialAd.c();
-                loadingDialog.dismiss();
+                loadingDialog.dismissAllowingStateLoss();
                 Log.e("admob AdLoaded", ":-");
             }
 

@@ -110,9 +110,10 @@ public class SelectLangaugeActivity extends AppCompatActivity {
                 else {
                     adView.setImageView(mainImageView);
                     mediaView.setVisibility(View.GONE);
-                    // This branch reads element 0 of the image list, so it depends on the ad
-                    // supplying at least one image.
-                    mainImageView.setImageDrawable(((NativeAd.Image)unifiedNativeAd.f().get(0)).a());
+                    // This branch reads element 0 of the image list when the ad supplies one.
+                    if (!unifiedNativeAd.f().isEmpty()) {
+                        mainImageView.setImageDrawable(((NativeAd.Image)unifiedNativeAd.f().get(0)).a());
+                    }
                 }
 
                 // All asset views are registered before setNativeAd runs, so they are attached
@@ -198,7 +199,7 @@ public class SelectLangaugeActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 Log.e("hiks", "Failed to load native ad: "+i);
-                // On failure the entire outer ad layout is hidden, not just the inner container.
+                // On failure the placeholder layout is hidden, as on success; the container stays empty.
                 nativeAdLayout.setVisibility(View.GONE);
             }
 
@@ -287,7 +288,7 @@ public class SelectLangaugeActivity extends AppCompatActivity {
                 // The dialog is dismissed only here or on failure. If neither callback runs, the
                 // non-cancellable dialog stays on screen.
                 interstitialAd.c();
-                loadingDialog.dismiss();
+                loadingDialog.dismissAllowingStateLoss();
                 Log.e("admob AdLoaded", ":-" );
             }
 
@@ -296,7 +297,7 @@ public class SelectLangaugeActivity extends AppCompatActivity {
 
                 // Dismiss comes before navigation, so the dialog is not left attached to this
                 // activity once DetailActivity starts.
-                loadingDialog.dismiss();
+                loadingDialog.dismissAllowingStateLoss();
                 Log.e("admob Fail to load", ":-"+i );
                 openDetailActivity();
 

@@ -45,6 +45,15 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void servedAdWithoutVideoOrImagesFillsSlot() {
+        Intent intent = Screens.detailIntent();
+        j_2 ad = Screens.nativeAd(false, true, false);
+        AdLoader.serveNextLoad(ad);
+        DetailActivity activity = Screens.start(DetailActivity.class, intent);
+        Screens.assertAdShown(activity, ad, false, true);
+    }
+
+    @Test
     public void backFinishes() {
         DetailActivity activity = Screens.start(DetailActivity.class, Screens.detailIntent());
         activity.findViewById(R.id.sonyliv_iv_back).performClick();

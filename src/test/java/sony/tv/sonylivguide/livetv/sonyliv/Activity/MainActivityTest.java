@@ -57,6 +57,12 @@ public class MainActivityTest {
     }
 
     @Test
+    public void adAnswerAfterLeavingStillOpensLanguageScreen() {
+        Intent next = Screens.tapThenLeave(MainActivity.class, null, R.id.sonyliv_news, false);
+        assertEquals("News", next.getStringExtra("Name"));
+    }
+
+    @Test
     public void servedNativeAdFillsSlot() {
         j_2 ad = Screens.nativeAd(false, false);
         AdLoader.serveNextLoad(ad);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import com.google.android.gms.ads.formats.j_2;
 import com.google.android.gms.ads.p_2;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -94,7 +96,27 @@ final class Screens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * Taps the view, then leaves the screen, its state saved, before the interstitial answers; the
+     * answer still closes the loading dialog and returns the Intent started.
+     */
+    static Intent tapThenLeave(Class<? extends Activity> screen, Intent intent, int id, boolean served) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        if (served) {
+            InterstitialAd.fillNextLoad();
+        }
+        controller.get().findViewById(id).performClick();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
     static j_2 nativeAd(final boolean video, final boolean complete) {
+        return nativeAd(video, complete, true);
+    }
+
+    static j_2 nativeAd(final boolean video, final boolean complete, final boolean images) {
         final Drawable drawable = new ColorDrawable(Color.RED);
         final NativeAd.Image image = new NativeAd.Image() {
             @Override
@@ -130,7 +152,7 @@ final class Screens {
 
             @Override
             public List<NativeAd.Image> f() {
-                return Collections.singletonList(image);
+                return images ? Collections.singletonList(image) : Collections.<NativeAd.Image>emptyList();
             }
 
             @Override
@@ -185,7 +207,7 @@ final class Screens {
         assertEquals(video ? View.VISIBLE : View.GONE, adView.findViewById(R.id.ad_media).getVisibility());
         assertEquals(video ? View.GONE : View.VISIBLE, image.getVisibility());
         if (!video) {
-            assertSame(ad.f().get(0).a(), image.getDrawable());
+            assertSame(ad.f().isEmpty() ? null : ad.f().get(0).a(), image.getDrawable());
         }
     }
 

@@ -60,6 +60,12 @@ public class SelectLangaugeActivityTest {
     }
 
     @Test
+    public void servedAdAfterLeavingStillOpensDetail() {
+        Intent next = Screens.tapThenLeave(SelectLangaugeActivity.class, Screens.languageIntent(), R.id.sonyliv_odia, true);
+        assertEquals("Odia", next.getStringExtra("Langs"));
+    }
+
+    @Test
     public void servedVideoAdFillsSlot() {
         Intent intent = Screens.languageIntent();
         j_2 ad = Screens.nativeAd(true, true);
