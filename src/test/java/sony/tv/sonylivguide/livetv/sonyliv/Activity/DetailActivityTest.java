@@ -38,7 +38,7 @@ public class DetailActivityTest {
     @Test
     public void servedAdWithoutVideoFillsSlot() {
         Intent intent = Screens.detailIntent();
-        j_2 ad = Screens.nativeAd(false, true);
+        j_2 ad = Screens.nativeAd(false, true, true);
         AdLoader.serveNextLoad(ad);
         DetailActivity activity = Screens.start(DetailActivity.class, intent);
         Screens.assertAdShown(activity, ad, false, true);

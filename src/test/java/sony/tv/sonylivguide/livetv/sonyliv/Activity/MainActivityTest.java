@@ -64,7 +64,7 @@ public class MainActivityTest {
 
     @Test
     public void servedNativeAdFillsSlot() {
-        j_2 ad = Screens.nativeAd(false, false);
+        j_2 ad = Screens.nativeAd(false, false, true);
         AdLoader.serveNextLoad(ad);
         MainActivity activity = Screens.start(MainActivity.class, null);
         Screens.assertAdShown(activity, ad, false, false);

@@ -112,10 +112,6 @@ final class Screens {
         return shadowOf(controller.get()).getNextStartedActivity();
     }
 
-    static j_2 nativeAd(final boolean video, final boolean complete) {
-        return nativeAd(video, complete, true);
-    }
-
     static j_2 nativeAd(final boolean video, final boolean complete, final boolean images) {
         final Drawable drawable = new ColorDrawable(Color.RED);
         final NativeAd.Image image = new NativeAd.Image() {

@@ -68,7 +68,7 @@ public class SelectLangaugeActivityTest {
     @Test
     public void servedVideoAdFillsSlot() {
         Intent intent = Screens.languageIntent();
-        j_2 ad = Screens.nativeAd(true, true);
+        j_2 ad = Screens.nativeAd(true, true, true);
         AdLoader.serveNextLoad(ad);
         SelectLangaugeActivity activity = Screens.start(SelectLangaugeActivity.class, intent);
         Screens.assertAdShown(activity, ad, true, true);
