@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.util.Log;
 
-import com.google.android.gms.common.util.b_2;
+import com.google.android.gms.common.util.ClientLibraryUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -62,7 +62,7 @@ public class ConnectionTracker {
             String packageName = component.getPackageName();
             // Only a component that names its package can be checked; an implicit intent with no
             // component skips the stopped-package test and goes straight to binding.
-            if (b_2.a(context, packageName)) {
+            if (ClientLibraryUtils.isPackageStopped(context, packageName)) {
                 isStopped = true;
             }
         }

@@ -2,28 +2,28 @@
 package com.google.android.gms.ads;
 
 /**
- * Callbacks of an ad: a() closed, onAdFailedToLoad(int) failed, d() loaded, l() clicked.
+ * Callbacks of an ad.
  */
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdImpression() {
     }
 
-    public void l() {
+    public void onAdClicked() {
     }
 }

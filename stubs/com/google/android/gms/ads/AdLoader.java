@@ -24,7 +24,7 @@ public class AdLoader {
         adListener = builder.adListener;
     }
 
-    /** For tests: the next load delivers this ad. A formats.j_2 suits both listener forms. */
+    /** For tests: the next load delivers this ad. */
     public static void serveNextLoad(UnifiedNativeAd ad) {
         nextAd = ad;
     }
@@ -67,7 +67,7 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

@@ -38,7 +38,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (filled) {
-                    adListener.d();
+                    adListener.onAdLoaded();
                 } else {
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
@@ -46,12 +46,12 @@ public class InterstitialAd {
         });
     }
 
-    /** Shows the loaded ad, which closes after the current message, calling a(). */
-    public void c() {
+    /** Shows the loaded ad, which closes after the current message, calling onAdClosed(). */
+    public void show() {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                adListener.a();
+                adListener.onAdClosed();
             }
         });
     }

@@ -18,14 +18,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.p_2;
-import com.google.android.gms.ads.q_2;
 
 import sony.tv.sonylivguide.livetv.sonyliv.R;
 import sony.tv.sonylivguide.livetv.sonyliv.Splash.AdConfig;
@@ -42,12 +43,12 @@ public class DetailActivity extends AppCompatActivity {
     public void loadNativeAd(final LinearLayout linearLayout) {
 
 
-        c_2.a_2 builder = new c_2.a_2(this, AdConfig.nativeAdId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.nativeAdId);
 
-        builder.a(new j_2.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override
-            public void a(j_2 ad) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 
                 // The placeholder container is hidden as soon as an ad arrives, before the ad view
                 // is built.
@@ -60,12 +61,12 @@ public class DetailActivity extends AppCompatActivity {
                         .inflate(R.layout.ad_unit_admob_small, null);
 
                 // Get the video controller for the ad.
-                p_2 vc = ad.j();
+                VideoController vc = ad.getVideoController();
 
-                vc.a(new p_2.a_2() {
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onVideoEnd() {
+                        super.onVideoEnd();
                     }
                 });
 
@@ -75,7 +76,7 @@ public class DetailActivity extends AppCompatActivity {
                 ImageView adViewImage = adView.findViewById(R.id.ad_image);
 
                 // Video content goes to the media view, otherwise the first image is shown.
-                if (vc.a()) {
+                if (vc.hasVideoContent()) {
                     adView.setMediaView(adViewMedia);
                     adViewImage.setVisibility(View.GONE);
                 }
@@ -83,8 +84,8 @@ public class DetailActivity extends AppCompatActivity {
                     adView.setImageView(adViewImage);
                     adViewMedia.setVisibility(View.GONE);
                     // Only the first image is used; an ad with no images and no video shows none.
-                    if (!ad.f().isEmpty()) {
-                        adViewImage.setImageDrawable(ad.f().get(0).a());
+                    if (!ad.getImages().isEmpty()) {
+                        adViewImage.setImageDrawable(ad.getImages().get(0).getDrawable());
                     }
                 }
 
@@ -98,49 +99,49 @@ public class DetailActivity extends AppCompatActivity {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                ((TextView) adView.getHeadlineView()).setText(ad.d());
-                ((TextView) adView.getBodyView()).setText(ad.b());
-                ((Button) adView.getCallToActionView()).setText(ad.c());
+                ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+                ((TextView) adView.getBodyView()).setText(ad.getBody());
+                ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
 
                 // Optional assets are hidden when they are missing.
-                if (ad.e() == null) {
+                if (ad.getIcon() == null) {
                     // The icon uses GONE so its space collapses, while price, store, rating and
                     // advertiser use INVISIBLE and keep their place in the layout.
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            ad.e().a());
+                            ad.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (ad.g() == null) {
+                if (ad.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(ad.g());
+                    ((TextView) adView.getPriceView()).setText(ad.getPrice());
                 }
 
-                if (ad.i() == null) {
+                if (ad.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(ad.i());
+                    ((TextView) adView.getStoreView()).setText(ad.getStore());
                 }
 
-                if (ad.h() == null) {
+                if (ad.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(ad.h().floatValue());
+                            .setRating(ad.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
 
 
                 }
 
-                if (ad.a() == null) {
+                if (ad.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(ad.a());
+                    ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -157,61 +158,61 @@ public class DetailActivity extends AppCompatActivity {
 
         });
 
-        q_2 videoOptions = new q_2.a_2().a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
 
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2().a(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        builder.a(new b_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 Log.e("hiks", "native ad closed : ");
             }
 
             @Override
-            public void a(int i) {
-                Log.e("hiks", "Failed to load native ad: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.e("hiks", "Failed to load native ad: " + errorCode);
                 // On failure the placeholder is hidden too, so the screen looks the same whether
                 // or not an ad came.
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.e("hiks", "native ad click : ");
             }
         });
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is started at the end of the method, once the listeners and options are attached
         // to the builder.
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     @Override

@@ -87,12 +87,12 @@ public class SelectLangaugeActivity extends AppCompatActivity {
 
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) SelectLangaugeActivity.this.getLayoutInflater().inflate(R.layout.ad_unit_admob_small, null);
 
-                VideoController mediaContent = unifiedNativeAd.j();
+                VideoController mediaContent = unifiedNativeAd.getVideoController();
 
                 mediaContent.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onVideoEnd() {
+                        super.onVideoEnd();
                     }
                 });
 
@@ -101,7 +101,7 @@ public class SelectLangaugeActivity extends AppCompatActivity {
 
                 // Exactly one of the media view or the image view is registered and shown; the
                 // other is hidden, so the layout never shows both.
-                if (mediaContent.a())
+                if (mediaContent.hasVideoContent())
                 {
                     adView.setMediaView(mediaView);
                     mainImageView.setVisibility(View.GONE);
@@ -111,8 +111,8 @@ public class SelectLangaugeActivity extends AppCompatActivity {
                     adView.setImageView(mainImageView);
                     mediaView.setVisibility(View.GONE);
                     // This branch reads element 0 of the image list when the ad supplies one.
-                    if (!unifiedNativeAd.f().isEmpty()) {
-                        mainImageView.setImageDrawable(((NativeAd.Image)unifiedNativeAd.f().get(0)).a());
+                    if (!unifiedNativeAd.getImages().isEmpty()) {
+                        mainImageView.setImageDrawable(((NativeAd.Image)unifiedNativeAd.getImages().get(0)).getDrawable());
                     }
                 }
 
@@ -128,47 +128,47 @@ public class SelectLangaugeActivity extends AppCompatActivity {
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                 // The icon uses GONE and gives its space up. The price, store, rating and
                 // advertiser fields below use INVISIBLE and keep their space, so the layout does
                 // not shift when one is missing.
-                if (unifiedNativeAd.e() == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            unifiedNativeAd.e().a());
+                            unifiedNativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.g());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
 
-                if (unifiedNativeAd.i() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.i());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
 
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(unifiedNativeAd.h().floatValue());
+                            .setRating(unifiedNativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.a() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -183,56 +183,56 @@ public class SelectLangaugeActivity extends AppCompatActivity {
         });
 
         // Built with default settings. It only exists to pass into the native ad options.
-        VideoOptions videoOptions = new VideoOptions.Builder().a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         builder.withNativeAdOptions(adOptions);
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 Log.e("hiks", "native ad closed : ");
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.e("hiks", "Failed to load native ad: "+i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.e("hiks", "Failed to load native ad: "+errorCode);
                 // On failure the placeholder layout is hidden, as on success; the container stays empty.
                 nativeAdLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.e("hiks", "native ad click : ");
             }
 
 
-        }).a();
+        }).build();
 
-        adLoader.loadAd(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void openDetailActivity(){
@@ -266,49 +266,49 @@ public class SelectLangaugeActivity extends AppCompatActivity {
 
         final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdId);
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // The listener is attached after loadAd is called. The callbacks it handles still arrive
         // later through the listener.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
                 openDetailActivity();
 
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 // The dialog is dismissed only here or on failure. If neither callback runs, the
                 // non-cancellable dialog stays on screen.
-                interstitialAd.c();
+                interstitialAd.show();
                 loadingDialog.dismissAllowingStateLoss();
                 Log.e("admob AdLoaded", ":-" );
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 // Dismiss comes before navigation, so the dialog is not left attached to this
                 // activity once DetailActivity starts.
                 loadingDialog.dismissAllowingStateLoss();
-                Log.e("admob Fail to load", ":-"+i );
+                Log.e("admob Fail to load", ":-"+errorCode );
                 openDetailActivity();
 
             }
 
             @Override
-            public void e() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void l() {
+            public void onAdClicked() {
             }
         });
     }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class DetailActivityTest {
     @Test
     public void servedAdWithoutVideoFillsSlot() {
         Intent intent = Screens.detailIntent();
-        j_2 ad = Screens.nativeAd(false, true, true);
+        UnifiedNativeAd ad = Screens.nativeAd(false, true, true);
         AdLoader.serveNextLoad(ad);
         DetailActivity activity = Screens.start(DetailActivity.class, intent);
         Screens.assertAdShown(activity, ad, false, true);
@@ -47,7 +47,7 @@ public class DetailActivityTest {
     @Test
     public void servedAdWithoutVideoOrImagesFillsSlot() {
         Intent intent = Screens.detailIntent();
-        j_2 ad = Screens.nativeAd(false, true, false);
+        UnifiedNativeAd ad = Screens.nativeAd(false, true, false);
         AdLoader.serveNextLoad(ad);
         DetailActivity activity = Screens.start(DetailActivity.class, intent);
         Screens.assertAdShown(activity, ad, false, true);

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +64,7 @@ public class MainActivityTest {
 
     @Test
     public void servedNativeAdFillsSlot() {
-        j_2 ad = Screens.nativeAd(false, false, true);
+        UnifiedNativeAd ad = Screens.nativeAd(false, false, true);
         AdLoader.serveNextLoad(ad);
         MainActivity activity = Screens.start(MainActivity.class, null);
         Screens.assertAdShown(activity, ad, false, false);

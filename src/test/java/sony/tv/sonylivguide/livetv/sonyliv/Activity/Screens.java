@@ -22,10 +22,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.p_2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -112,69 +112,69 @@ final class Screens {
         return shadowOf(controller.get()).getNextStartedActivity();
     }
 
-    static j_2 nativeAd(final boolean video, final boolean complete, final boolean images) {
+    static UnifiedNativeAd nativeAd(final boolean video, final boolean complete, final boolean images) {
         final Drawable drawable = new ColorDrawable(Color.RED);
         final NativeAd.Image image = new NativeAd.Image() {
             @Override
-            public Drawable a() {
+            public Drawable getDrawable() {
                 return drawable;
             }
         };
-        return new j_2() {
+        return new UnifiedNativeAd() {
             @Override
-            public String a() {
+            public String getAdvertiser() {
                 return complete ? "Advertiser" : null;
             }
 
             @Override
-            public String b() {
+            public String getBody() {
                 return "Body";
             }
 
             @Override
-            public String c() {
+            public String getCallToAction() {
                 return "Install";
             }
 
             @Override
-            public String d() {
+            public String getHeadline() {
                 return "Headline";
             }
 
             @Override
-            public NativeAd.Image e() {
+            public NativeAd.Image getIcon() {
                 return complete ? image : null;
             }
 
             @Override
-            public List<NativeAd.Image> f() {
+            public List<NativeAd.Image> getImages() {
                 return images ? Collections.singletonList(image) : Collections.<NativeAd.Image>emptyList();
             }
 
             @Override
-            public String g() {
+            public String getPrice() {
                 return complete ? "Free" : null;
             }
 
             @Override
-            public Double h() {
+            public Double getStarRating() {
                 return complete ? 4.5 : null;
             }
 
             @Override
-            public String i() {
+            public String getStore() {
                 return complete ? "Store" : null;
             }
 
             @Override
-            public p_2 j() {
-                return new p_2(video);
+            public VideoController getVideoController() {
+                return new VideoController(video);
             }
         };
     }
 
     /** The served ad fills the slot in place of the placeholder, each asset shown or hidden. */
-    static void assertAdShown(Activity activity, j_2 ad, boolean video, boolean complete) {
+    static void assertAdShown(Activity activity, UnifiedNativeAd ad, boolean video, boolean complete) {
         assertEquals(View.GONE, activity.findViewById(R.id.native_ad_container_layout).getVisibility());
         LinearLayout container = activity.findViewById(R.id.native_admob_container);
         assertEquals(1, container.getChildCount());
@@ -192,7 +192,7 @@ final class Screens {
             assertEquals(optional, adView.findViewById(id).getVisibility());
         }
         if (complete) {
-            assertSame(ad.e().a(), icon.getDrawable());
+            assertSame(ad.getIcon().getDrawable(), icon.getDrawable());
             assertEquals("Free", text(adView, R.id.ad_price));
             assertEquals("Store", text(adView, R.id.ad_store));
             assertEquals("Advertiser", text(adView, R.id.ad_advertiser));
@@ -203,7 +203,7 @@ final class Screens {
         assertEquals(video ? View.VISIBLE : View.GONE, adView.findViewById(R.id.ad_media).getVisibility());
         assertEquals(video ? View.GONE : View.VISIBLE, image.getVisibility());
         if (!video) {
-            assertSame(ad.f().isEmpty() ? null : ad.f().get(0).a(), image.getDrawable());
+            assertSame(ad.getImages().isEmpty() ? null : ad.getImages().get(0).getDrawable(), image.getDrawable());
         }
     }
 

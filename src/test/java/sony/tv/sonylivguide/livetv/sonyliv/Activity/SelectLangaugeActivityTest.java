@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +68,7 @@ public class SelectLangaugeActivityTest {
     @Test
     public void servedVideoAdFillsSlot() {
         Intent intent = Screens.languageIntent();
-        j_2 ad = Screens.nativeAd(true, true, true);
+        UnifiedNativeAd ad = Screens.nativeAd(true, true, true);
         AdLoader.serveNextLoad(ad);
         SelectLangaugeActivity activity = Screens.start(SelectLangaugeActivity.class, intent);
         Screens.assertAdShown(activity, ad, true, true);

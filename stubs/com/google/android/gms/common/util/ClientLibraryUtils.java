@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-public final class b_2 {
+public final class ClientLibraryUtils {
 
     /** Whether the installed package is in the stopped state; a package not installed is not stopped. */
-    public static boolean a(Context context, String packageName) {
+    public static boolean isPackageStopped(Context context, String packageName) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
             return (info.flags & ApplicationInfo.FLAG_STOPPED) != 0;
