@@ -9,9 +9,6 @@ import android.util.Log;
 
 import com.google.android.gms.common.util.ClientLibraryUtils;
 
-import java.util.Collections;
-import java.util.List;
-
 public class ConnectionTracker {
 
     private static final Object lock = new Object();
@@ -22,7 +19,6 @@ public class ConnectionTracker {
     private static volatile ConnectionTracker instance;
 
     private ConnectionTracker() {
-        List emptyList = Collections.EMPTY_LIST;
     }
 
     /**
@@ -51,8 +47,7 @@ public class ConnectionTracker {
      * use that argument.
      */
     public boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int i) {
-        Context context2 = context;
-        return bindServiceForPackage(context2, context.getClass().getName(), intent, serviceConnection, i);
+        return bindServiceForPackage(context, context.getClass().getName(), intent, serviceConnection, i);
     }
 
     public final boolean bindServiceForPackage(Context context, String str, Intent intent, ServiceConnection serviceConnection, int i) {

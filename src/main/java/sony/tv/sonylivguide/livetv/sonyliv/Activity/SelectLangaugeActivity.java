@@ -20,7 +20,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -112,7 +111,7 @@ public class SelectLangaugeActivity extends AppCompatActivity {
                     mediaView.setVisibility(View.GONE);
                     // This branch reads element 0 of the image list when the ad supplies one.
                     if (!unifiedNativeAd.getImages().isEmpty()) {
-                        mainImageView.setImageDrawable(((NativeAd.Image)unifiedNativeAd.getImages().get(0)).getDrawable());
+                        mainImageView.setImageDrawable(unifiedNativeAd.getImages().get(0).getDrawable());
                     }
                 }
 
