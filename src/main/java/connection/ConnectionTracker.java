@@ -43,14 +43,14 @@ public class ConnectionTracker {
     }
 
     /**
-     * The context's class name is passed as the string argument; bindServiceForPackage does not
-     * use that argument.
+     * The context's class name is passed as contextClassName, which bindServiceForPackage does not
+     * use.
      */
-    public boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int i) {
-        return bindServiceForPackage(context, context.getClass().getName(), intent, serviceConnection, i);
+    public boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
+        return bindServiceForPackage(context, context.getClass().getName(), intent, serviceConnection, flags);
     }
 
-    public final boolean bindServiceForPackage(Context context, String str, Intent intent, ServiceConnection serviceConnection, int i) {
+    public final boolean bindServiceForPackage(Context context, String contextClassName, Intent intent, ServiceConnection serviceConnection, int flags) {
         ComponentName component = intent.getComponent();
         boolean isStopped = false;
         if (component != null) {
@@ -67,6 +67,6 @@ public class ConnectionTracker {
             Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
             return false;
         }
-        return context.bindService(intent, serviceConnection, i);
+        return context.bindService(intent, serviceConnection, flags);
     }
 }

@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
 
     TextView newsView, gamingView, socialView, politicsView, comedyView, cartoonView, serialView,
             liveTvView, moviesView, sportsView, tvShowsView, entertainmentView, musicView,
-            spiritualView, businessView, tradingView, headView;
+            spiritualView, businessView, trendingView, headView;
     ImageView backButton;
     private Intent intent;
     int selectedIndex;
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
         musicView = findViewById(R.id.sonyliv_music);
         spiritualView = findViewById(R.id.sonyliv_sritual);
         businessView = findViewById(R.id.sonyliv_business);
-        tradingView = findViewById(R.id.sonyliv_trading);
+        trendingView = findViewById(R.id.sonyliv_trading);
 
         backButton = findViewById(R.id.iv_back);
         headView = findViewById(R.id.tv_head);
@@ -480,10 +480,10 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        tradingView.setOnClickListener(new View.OnClickListener() {
+        trendingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Index 14 is named "Trending Live", even though this view is called tradingView.
+                // Index 14 is "Trending Live", although the view's id is sonyliv_trading.
                 selectedIndex = 14;
                 showAdThenOpen();
             }

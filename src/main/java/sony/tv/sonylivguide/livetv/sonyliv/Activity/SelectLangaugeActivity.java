@@ -86,9 +86,9 @@ public class SelectLangaugeActivity extends AppCompatActivity {
 
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) SelectLangaugeActivity.this.getLayoutInflater().inflate(R.layout.ad_unit_admob_small, null);
 
-                VideoController mediaContent = unifiedNativeAd.getVideoController();
+                VideoController videoController = unifiedNativeAd.getVideoController();
 
-                mediaContent.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
                     public void onVideoEnd() {
                         super.onVideoEnd();
@@ -100,7 +100,7 @@ public class SelectLangaugeActivity extends AppCompatActivity {
 
                 // Exactly one of the media view or the image view is registered and shown; the
                 // other is hidden, so the layout never shows both.
-                if (mediaContent.hasVideoContent())
+                if (videoController.hasVideoContent())
                 {
                     adView.setMediaView(mediaView);
                     mainImageView.setVisibility(View.GONE);
