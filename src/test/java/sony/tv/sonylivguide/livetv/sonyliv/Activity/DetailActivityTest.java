@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
-
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,20 +33,12 @@ public class DetailActivityTest {
 
     @Test
     public void servedAdWithoutVideoFillsSlot() {
-        Intent intent = Screens.detailIntent();
-        UnifiedNativeAd ad = Screens.nativeAd(false, true, true);
-        AdLoader.serveNextLoad(ad);
-        DetailActivity activity = Screens.start(DetailActivity.class, intent);
-        Screens.assertAdShown(activity, ad, false, true);
+        Screens.assertServedAdShown(DetailActivity.class, Screens.detailIntent(), false, true, true);
     }
 
     @Test
     public void servedAdWithoutVideoOrImagesFillsSlot() {
-        Intent intent = Screens.detailIntent();
-        UnifiedNativeAd ad = Screens.nativeAd(false, true, false);
-        AdLoader.serveNextLoad(ad);
-        DetailActivity activity = Screens.start(DetailActivity.class, intent);
-        Screens.assertAdShown(activity, ad, false, true);
+        Screens.assertServedAdShown(DetailActivity.class, Screens.detailIntent(), false, true, false);
     }
 
     @Test

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,10 +61,7 @@ public class MainActivityTest {
 
     @Test
     public void servedNativeAdFillsSlot() {
-        UnifiedNativeAd ad = Screens.nativeAd(false, false, true);
-        AdLoader.serveNextLoad(ad);
-        MainActivity activity = Screens.start(MainActivity.class, null);
-        Screens.assertAdShown(activity, ad, false, false);
+        Screens.assertServedAdShown(MainActivity.class, null, false, false, true);
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
@@ -112,7 +113,18 @@ final class Screens {
         return shadowOf(controller.get()).getNextStartedActivity();
     }
 
-    static UnifiedNativeAd nativeAd(final boolean video, final boolean complete, final boolean images) {
+    /**
+     * Serves a native ad to the screen's first load, starts the screen and checks that the ad fills
+     * the slot. The intent is made first, so that the screens before do not take the ad.
+     */
+    static void assertServedAdShown(Class<? extends Activity> screen, Intent intent, boolean video,
+            boolean complete, boolean images) {
+        UnifiedNativeAd ad = nativeAd(video, complete, images);
+        AdLoader.serveNextLoad(ad);
+        assertAdShown(start(screen, intent), ad, video, complete);
+    }
+
+    private static UnifiedNativeAd nativeAd(final boolean video, final boolean complete, final boolean images) {
         final Drawable drawable = new ColorDrawable(Color.RED);
         final NativeAd.Image image = new NativeAd.Image() {
             @Override
@@ -174,7 +186,7 @@ final class Screens {
     }
 
     /** The served ad fills the slot in place of the placeholder, each asset shown or hidden. */
-    static void assertAdShown(Activity activity, UnifiedNativeAd ad, boolean video, boolean complete) {
+    private static void assertAdShown(Activity activity, UnifiedNativeAd ad, boolean video, boolean complete) {
         assertEquals(View.GONE, activity.findViewById(R.id.native_ad_container_layout).getVisibility());
         LinearLayout container = activity.findViewById(R.id.native_admob_container);
         assertEquals(1, container.getChildCount());

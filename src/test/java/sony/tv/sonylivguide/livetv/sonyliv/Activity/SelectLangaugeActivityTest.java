@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,11 +64,7 @@ public class SelectLangaugeActivityTest {
 
     @Test
     public void servedVideoAdFillsSlot() {
-        Intent intent = Screens.languageIntent();
-        UnifiedNativeAd ad = Screens.nativeAd(true, true, true);
-        AdLoader.serveNextLoad(ad);
-        SelectLangaugeActivity activity = Screens.start(SelectLangaugeActivity.class, intent);
-        Screens.assertAdShown(activity, ad, true, true);
+        Screens.assertServedAdShown(SelectLangaugeActivity.class, Screens.languageIntent(), true, true, true);
     }
 
     @Test
